@@ -1,0 +1,15 @@
+package com.az.cryptosms;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class About extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.abouth);
+		
+	}
+
+}

@@ -1,0 +1,59 @@
+package com.az.cryptosms;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+public class InfoUpdate extends Activity 
+{
+	Database database;
+	private long id = 1;
+	
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.infoupdate);
+		
+		database = new Database(this);
+		
+		EditText editText = (EditText)findViewById(R.id.editmelumat1);
+		EditText editText2 = (EditText)findViewById(R.id.editmelumat2);
+		Button button = (Button)findViewById(R.id.buttonde);
+		button.setOnClickListener(new View.OnClickListener() 
+		{
+			
+			public void onClick(View arg0) 
+			{
+				userUpdate(editText.getText().toString(), editText2.getText().toString());
+				Toast.makeText(getBaseContext(), "Melumatlar Deyisildi", Toast.LENGTH_SHORT).show();
+				Intent i = new Intent(InfoUpdate.this,MainActivity.class);
+				startActivity(i);
+			}
+		});
+	}
+	
+	public void userUpdate(String user,String pass)
+	{
+		SQLiteDatabase database_ = database.getWritableDatabase();
+		
+		ContentValues values = new ContentValues();
+		values.put("username", user);
+		values.put("password", pass);
+
+		
+		String satir = "id=" + id;
+
+		try {
+			database_.update("user", values, satir, null);
+		} 
+		catch (Exception e) {
+			e.getMessage().toString();
+			
+		}
+	}
+}
