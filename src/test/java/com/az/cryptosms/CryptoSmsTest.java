@@ -63,6 +63,11 @@ public class CryptoSmsTest
 		return enter(Robolectric.buildActivity(InfoUpdate.class).setup().get(), R.id.editmelumat1, R.id.editmelumat2, R.id.buttonde, user, pass);
 	}
 
+	private Intent logIn(Activity login, String user, String pass)
+	{
+		return enter(login, R.id.editText1, R.id.editText2, R.id.button1, user, pass);
+	}
+
 	private String hint(Intent intent)
 	{
 		return ((TextView) login(intent).findViewById(R.id.textView1)).getText().toString();
@@ -103,7 +108,7 @@ public class CryptoSmsTest
 	@Test
 	public void rightLoginOpensMenu() throws Exception
 	{
-		Intent menu = enter(login(start()), R.id.editText1, R.id.editText2, R.id.button1, "android", "android");
+		Intent menu = logIn(login(start()), "android", "android");
 		assertEquals("android.intent.action.MAINACTIVITY", menu.getAction());
 		assertEquals(MainActivity.class.getName(), resolved(menu));
 	}
@@ -116,7 +121,7 @@ public class CryptoSmsTest
 		for (String[] pair : wrong)
 		{
 			int toasts = ShadowToast.shownToastCount();
-			assertNull(enter(login, R.id.editText1, R.id.editText2, R.id.button1, pair[0], pair[1]));
+			assertNull(logIn(login, pair[0], pair[1]));
 			assertEquals(toasts + 1, ShadowToast.shownToastCount());
 			assertEquals("İstifadeçi adı ve ya şifre sehv girildi!", ShadowToast.getTextOfLatestToast());
 		}
@@ -129,8 +134,9 @@ public class CryptoSmsTest
 		Intent menu = change("ali", "sirr");
 		assertEquals("Melumatlar Deyisildi", ShadowToast.getTextOfLatestToast());
 		assertEquals(MainActivity.class.getName(), menu.getComponent().getClassName());
-		assertEquals(MainActivity.class.getName(), resolved(enter(login(next), R.id.editText1, R.id.editText2, R.id.button1, "ali", "sirr")));
-		assertNull(enter(login(next), R.id.editText1, R.id.editText2, R.id.button1, "android", "android"));
+		Activity login = login(next);
+		assertEquals(MainActivity.class.getName(), resolved(logIn(login, "ali", "sirr")));
+		assertNull(logIn(login, "android", "android"));
 	}
 
 	@Test
