@@ -47,13 +47,15 @@ public class UserLogin extends Activity
 				{
 					
 				}
-				finally
-				{
-					database.close();
-				}
 				
 			}
 		});
+	}
+	
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		database.close();
 	}
 	
 	public void loginUser(String user,String pass)

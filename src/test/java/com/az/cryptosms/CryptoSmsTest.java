@@ -108,9 +108,14 @@ public class CryptoSmsTest
 	@Test
 	public void rightLoginOpensMenu() throws Exception
 	{
-		Intent menu = logIn(login(start()), "android", "android");
+		Activity login = login(start());
+		Intent menu = logIn(login, "android", "android");
 		assertEquals("android.intent.action.MAINACTIVITY", menu.getAction());
 		assertEquals(MainActivity.class.getName(), resolved(menu));
+		for (Cursor managed : shadowOf(login).getManagedCursors())
+		{
+			assertTrue("Android requeries managed cursors when the login comes back", managed.requery());
+		}
 	}
 
 	@Test
