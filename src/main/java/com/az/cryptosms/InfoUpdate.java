@@ -21,9 +21,9 @@ public class InfoUpdate extends Activity
 		
 		database = new Database(this);
 		
-		EditText editText = (EditText)findViewById(R.id.editmelumat1);
-		EditText editText2 = (EditText)findViewById(R.id.editmelumat2);
-		Button button = (Button)findViewById(R.id.buttonde);
+		EditText editText = findViewById(R.id.editmelumat1);
+		EditText editText2 = findViewById(R.id.editmelumat2);
+		Button button = findViewById(R.id.buttonde);
 		button.setOnClickListener(new View.OnClickListener() 
 		{
 			

@@ -30,10 +30,10 @@ public class UserLogin extends Activity
 		
 		yoklama();
 		
-		final EditText editText1 = (EditText)findViewById(R.id.editText1);
-		final EditText editText2 = (EditText)findViewById(R.id.editText2);
+		final EditText editText1 = findViewById(R.id.editText1);
+		final EditText editText2 = findViewById(R.id.editText2);
 		
-		Button button = (Button)findViewById(R.id.button1);
+		Button button = findViewById(R.id.button1);
 		button.setOnClickListener(new View.OnClickListener() 
 		{
 
@@ -69,7 +69,7 @@ public class UserLogin extends Activity
 		 this.user = gelen.getString(gelen.getColumnIndex("username"));
 		 this.pass = gelen.getString(gelen.getColumnIndex("password"));
 		}
-		if(this.user.toString().equals(user) && this.pass.toString().equals(pass))
+		if(this.user.equals(user) && this.pass.equals(pass))
 		{
 			startActivity(new Intent("android.intent.action.MAINACTIVITY"));
 		}
@@ -91,14 +91,14 @@ public class UserLogin extends Activity
 	public void yoklama() 
     {
     	Cursor gelen = userGetir();
-    	TextView textView = (TextView)findViewById(R.id.textView1);
+    	TextView textView = findViewById(R.id.textView1);
 		
 		while (gelen.moveToNext()) {
 		 id = gelen.getInt(gelen.getColumnIndex("id"));
 		 user = gelen.getString(gelen.getColumnIndex("username"));
 		 pass = gelen.getString(gelen.getColumnIndex("password"));
 		}
-		if(user.toString().equals("android") && pass.toString().equals("android"))
+		if(user.equals("android") && pass.equals("android"))
 		{
 			textView.setText("Giriş melumatlarınız "+" " + "(İstifadeçi adı : android"+" , "+"Şifre : android)  "+" Zehmet olmasa,giriş melumatlarınızı mesajların tehlükesizliyi üçün deyişdirin  !");
 		}
