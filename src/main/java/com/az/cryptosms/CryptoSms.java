@@ -24,8 +24,7 @@ public class CryptoSms extends Activity
     }
     private Cursor userGetir(){
 		
-		SQLiteDatabase database_ = database.getReadableDatabase();
-		Cursor notes = database_.query("user", SELECT, null, null, null, null, null);
+		Cursor notes = database.getReadableDatabase().query("user", SELECT, null, null, null, null, null);
 		startManagingCursor(notes);
 		return notes;
 		

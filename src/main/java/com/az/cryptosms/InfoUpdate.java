@@ -31,8 +31,7 @@ public class InfoUpdate extends Activity
 			{
 				userUpdate(editText.getText().toString(), editText2.getText().toString());
 				Toast.makeText(getBaseContext(), "Melumatlar Deyisildi", Toast.LENGTH_SHORT).show();
-				Intent i = new Intent(InfoUpdate.this,MainActivity.class);
-				startActivity(i);
+				startActivity(new Intent(InfoUpdate.this,MainActivity.class));
 			}
 		});
 	}
@@ -46,10 +45,8 @@ public class InfoUpdate extends Activity
 		values.put("password", pass);
 
 		
-		String satir = "id=" + id;
-
 		try {
-			database_.update("user", values, satir, null);
+			database_.update("user", values, "id=" + id, null);
 		} 
 		catch (Exception e) {
 			e.getMessage().toString();

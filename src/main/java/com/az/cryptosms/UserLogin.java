@@ -3,7 +3,6 @@ package com.az.cryptosms;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -81,8 +80,7 @@ public class UserLogin extends Activity
 	
 	private Cursor userGetir(){
 		
-		SQLiteDatabase database_ = database.getReadableDatabase();
-		Cursor notes = database_.query("user", SELECT, null, null, null, null, null);
+		Cursor notes = database.getReadableDatabase().query("user", SELECT, null, null, null, null, null);
 		startManagingCursor(notes);
 		return notes;
 		
