@@ -27,7 +27,7 @@ public class InfoUpdate extends Activity
 		button.setOnClickListener(new View.OnClickListener() 
 		{
 			
-			public void onClick(View arg0) 
+			public void onClick(View v) 
 			{
 				userUpdate(editText.getText().toString(), editText2.getText().toString());
 				Toast.makeText(getBaseContext(), "Melumatlar Deyisildi", Toast.LENGTH_SHORT).show();

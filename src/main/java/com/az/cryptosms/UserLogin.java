@@ -80,9 +80,9 @@ public class UserLogin extends Activity
 	
 	private Cursor userGetir(){
 		
-		Cursor notes = database.getReadableDatabase().query("user", SELECT, null, null, null, null, null);
-		startManagingCursor(notes);
-		return notes;
+		Cursor users = database.getReadableDatabase().query("user", SELECT, null, null, null, null, null);
+		startManagingCursor(users);
+		return users;
 		
 	}
 	
